@@ -83,7 +83,6 @@ public class U3dPlugin {
      * the Unity scene, or the message is not delivered.
      */
     public static void SendMessage(String id){
-        new StringBuilder().append("SDKCallU3D id:").append(id);
         U3dPlugin.upLogProgress(GAMEMESSAGE,"App给game发送消息,消息为:"+id);
         UnityPlayer.UnitySendMessage("UnityCallSDK","SDKCallU3D",id);
     }
@@ -135,8 +134,6 @@ public class U3dPlugin {
             return ChannelTool.AppId;
         }
         else {
-            new StringBuilder().append("U3dCallIOSBackString id:").append(id).append(" ag1:").append(ag1).append(" ag2:").append(ag2);
-
             String state = ChannelTool.getState(id);
             String time = ChannelTool.getADTime(id);
             String tct = ChannelTool.getADTCT(id);
@@ -175,8 +172,6 @@ public class U3dPlugin {
      * Always returns "0" whatever the arguments.
      */
     public static String U3dCallSDKReissueProp(String ID, String ag1, String ag2){
-
-        new StringBuilder().append("U3dCallSDKReissueProp id:").append(ID).append(" ag1:").append(ag1).append(" ag2:").append(ag2);
 
         return "0";
 
@@ -280,13 +275,11 @@ public class U3dPlugin {
     }
 
     private static void doSuccess(String mid){
-        new StringBuilder().append(" id = ").append(mid);
         SendMessage(mid);
     }
     private static void doFail(String mid){
 
         String msg = mid;
-        new StringBuilder().append(" id = ").append(mid);
         // Ids below 100 are reported as "102"; for example "55" sends "102" and "150" sends "150".
         // A non-numeric id throws NumberFormatException here.
         if((Integer.valueOf(mid)<100)){
@@ -294,23 +287,17 @@ public class U3dPlugin {
         }
         SendMessage(msg);
 
-        new StringBuilder().append(" msg = ").append(msg);
-
     }
     private static void doAdFail(String mid){
 
         String msg = mid;
-        new StringBuilder().append(" id = ").append(mid);
         // Same rule as doFail, but ids below 100 are reported as "115".
         if((Integer.valueOf(mid)<100)){
             msg = "115";
             SendMessage(msg);
-
-            new StringBuilder().append(" msg = ").append(msg);
         }
         else{
             SendMessage(msg);
-            new StringBuilder().append(" msg = ").append(msg);
         }
 
     }
@@ -335,12 +322,9 @@ public class U3dPlugin {
         if((Integer.valueOf(mid)<100)){
             mid = "102";
             SendMessage(mid);
-
-            new StringBuilder().append(" msg = ").append(mid);
         }
         else{
             SendMessage(mid);
-            new StringBuilder().append(" msg = ").append(mid);
         }
 
     }
