@@ -8,8 +8,6 @@ import d.e.b.ActivityHolder;
 import d.e.c.a.SdkState;
 
 import java.lang.reflect.Method;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -149,8 +147,7 @@ public class U3dPlugin {
             if ("".equals(tct)) {
                 tct = "0";
             }
-            String json = state + "," + time + "," + tct + ",60";
-            return json;
+            return state + "," + time + "," + tct + ",60";
         }
     }
 
@@ -330,8 +327,7 @@ public class U3dPlugin {
     }
 
     public static boolean getIsCocos(){
-        boolean isCocos = false;
-        return isCocos;
+        return false;
     }
    
 
@@ -366,12 +362,6 @@ public class U3dPlugin {
      */
     public static void getGameProgress(final String type_id, final String content, final String event,final String s1,final String s2) {
         Log.i("xybU3DGameProgress","   type: "+type_id+"   content: "+content+"   event: "+event+"   time: "+s1+"   s1: "+s2);
-        Map<String,String> dataMap = new HashMap<>();
-        dataMap.put("type_id",type_id);
-        dataMap.put("content",content);
-        dataMap.put("event",event);
-        dataMap.put("event2",s1);
-        dataMap.put("event3",s2);
         U3dPlugin.upLogProgressGame(type_id,content+"_"+event);
     }
 
