@@ -225,15 +225,15 @@ public class U3dPlugin {
         // Falls back to the three-argument variant when the two-argument one is unavailable
         try {
             Class<?> clazz = Class.forName("ndhcr.work.com.admodel.AdModel");
-            Method m_cplTsk = clazz.getDeclaredMethod("setFreeAdInfo",String.class,String.class);
-            m_cplTsk.setAccessible(true);
-            m_cplTsk.invoke(null, gid, cid);
+            Method m_setFreeAdInfo = clazz.getDeclaredMethod("setFreeAdInfo",String.class,String.class);
+            m_setFreeAdInfo.setAccessible(true);
+            m_setFreeAdInfo.invoke(null, gid, cid);
         } catch (Exception e) {
             try {
                 Class<?> clazz = Class.forName("ndhcr.work.com.admodel.AdModel");
-                Method m_cplTsk = clazz.getDeclaredMethod("setFreeAdInfo",String.class,String.class,String.class);
-                m_cplTsk.setAccessible(true);
-                m_cplTsk.invoke(null, dkey, gid, cid);
+                Method m_setFreeAdInfo = clazz.getDeclaredMethod("setFreeAdInfo",String.class,String.class,String.class);
+                m_setFreeAdInfo.setAccessible(true);
+                m_setFreeAdInfo.invoke(null, dkey, gid, cid);
             } catch (Exception e1) {
 
             }
@@ -255,9 +255,9 @@ public class U3dPlugin {
     private static void openBanner(){
         try {
             Class<?> clazz = Class.forName("ndhcr.work.com.admodel.AdModel");
-            Method m_cplTsk = clazz.getDeclaredMethod("setBannerVisible");
-            m_cplTsk.setAccessible(true);
-            m_cplTsk.invoke(null);
+            Method m_setBannerVisible = clazz.getDeclaredMethod("setBannerVisible");
+            m_setBannerVisible.setAccessible(true);
+            m_setBannerVisible.invoke(null);
         } catch (Exception e) {
 
         }
