@@ -424,14 +424,14 @@ public class U3dPlugin {
     public static String UNITYETYPE ="1";
 
 
-    public static void upLogProgress(String message , String duration) {
+    public static void upLogProgress(String CustomizeKey , String message) {
 
     }
 
-    public static void upLogProgressGame(String message , String duration) {
+    public static void upLogProgressGame(String CustomizeKey , String message) {
 
 
-        Log.e("com.cyn0s.sldtkh: ", "upLogProgress,CustomizeKey"+message+"，message"+duration);
+        Log.e("com.cyn0s.sldtkh: ", "upLogProgress,CustomizeKey"+CustomizeKey+"，message"+message);
     }
 
     public static void upLogAd(String CustomizeKey , String message,String act, String state) {
